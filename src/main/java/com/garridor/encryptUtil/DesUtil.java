@@ -41,9 +41,9 @@ public class DesUtil {
      */
     public static String encryptByDES(String src, String key) throws Exception {
         Cipher cipher = Cipher.getInstance(transformation);
-        // Key bytes come from the platform default charset. DES uses only the first 8 bytes, and
-        // init throws if fewer are given.
-        SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), algorithm);
+        // Key bytes come from the platform default charset. The DES key is their first 8 bytes,
+        // and a key text of fewer than 8 bytes throws.
+        SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), 0, 8, algorithm);
         // ECB 模式不使用 IV，此对象不会传给 init
         IvParameterSpec ivParameterSpec = new IvParameterSpec(key.getBytes());
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
@@ -64,7 +64,7 @@ public class DesUtil {
      */
     public static String decryptByDES(String src, String key) throws Exception {
         Cipher cipher = Cipher.getInstance(transformation);
-        SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), algorithm);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), 0, 8, algorithm);
         // ECB 模式不使用 IV，此对象不会传给 init
         IvParameterSpec ivParameterSpec = new IvParameterSpec(key.getBytes());
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
