@@ -3,9 +3,10 @@ package com.garridor.encryptUtil;
 public class EncrypUtil {
 
     /**
-     * Base of every derived key. Changing it makes values encrypted earlier impossible to decrypt.
+     * Base of every derived key, from the ENCRYPT_SECRET_KEY environment variable, or the built-in
+     * default when it is unset. Changing it makes values encrypted earlier impossible to decrypt.
      */
-    private static final String secretkey="YOUR_SECRET_KEY=";
+    private static final String secretkey=System.getenv().getOrDefault("ENCRYPT_SECRET_KEY", "YOUR_SECRET_KEY=");
 
 
     /**

@@ -2,9 +2,13 @@ package com.garridor.encryptUtil;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.codec.binary.Hex;
 import org.junit.Test;
 
 public class EncrypUtilTest {
@@ -42,5 +46,16 @@ public class EncrypUtilTest {
             assertEquals(lines.get(pair[1]), EncrypUtil.decrypt(lines.get(pair[0])));
         }
         assertTrue(lines.get("urlDec").startsWith("jdbc:mysql://db.example:3306/authority?"));
+    }
+
+    @Test
+    public void secretComesFromTheEnvironment() throws Exception {
+        String classPath = Paths.get(EncrypUtil.class.getProtectionDomain().getCodeSource().getLocation().toURI())
+                + File.pathSeparator + Paths.get(Hex.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        ProcessBuilder builder = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", classPath, EncrypUtil.class.getName());
+        builder.environment().put("ENCRYPT_SECRET_KEY", "another secret");
+        String out = new String(builder.start().getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(out.contains("usernameEnc=" + AesUtil.parseByte2HexStr(AesUtil.encrypt("example_user", "another secretAES"))));
     }
 }
