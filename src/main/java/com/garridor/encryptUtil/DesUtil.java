@@ -1,7 +1,6 @@
 package com.garridor.encryptUtil;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.apache.commons.codec.binary.Base64;
@@ -44,8 +43,6 @@ public class DesUtil {
         // Key bytes come from the platform default charset. The DES key is their first 8 bytes,
         // and a key text of fewer than 8 bytes throws.
         SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), 0, 8, algorithm);
-        // ECB 模式不使用 IV，此对象不会传给 init
-        IvParameterSpec ivParameterSpec = new IvParameterSpec(key.getBytes());
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
         // The plaintext also uses the default charset, so decryption must run under the same
         // charset to get the same text back.
@@ -65,8 +62,6 @@ public class DesUtil {
     public static String decryptByDES(String src, String key) throws Exception {
         Cipher cipher = Cipher.getInstance(transformation);
         SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), 0, 8, algorithm);
-        // ECB 模式不使用 IV，此对象不会传给 init
-        IvParameterSpec ivParameterSpec = new IvParameterSpec(key.getBytes());
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
         // Input must be the Base64 text made by encryptByDES. A different key or altered data
         // usually makes doFinal throw a padding exception.
