@@ -38,8 +38,7 @@ public class EncrypUtil {
             byte[] encryptResult = AesUtil.encrypt(contentStr, secretkey+encryptType.getCode());
             // The AES result is returned as hex text, while the DES branch returns Base64, so
             // results from the two strategies are not interchangeable.
-            String encryptResultStr = AesUtil.parseByte2HexStr(encryptResult);
-            return encryptResultStr;
+            return AesUtil.parseByte2HexStr(encryptResult);
         }else{
 
             return DesUtil.encryptByDES(contentStr,secretkey+encryptType.getCode());
